@@ -1,0 +1,15 @@
+package id.velbevan.schoolapp.model;
+
+/**
+ * Only deserialization fills judul and isi, so they must match response keys.
+ */
+public class ListPengumuman {
+    String judul, isi;
+
+    public String getKode() {
+        return judul;
+    }
+    public String getNama() {
+        return isi;
+    }
+}
