@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class StartActivity extends AppCompatActivity {
     private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE = 117;
-    public static final String URL = "https://app.school.example/api/";
+    public static final String URL = "http://app.school.example/api/";
     String imei;
 
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -1,0 +1,63 @@
+package id.velbevan.schoolapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import sekolah.ServerSekolah;
+
+/** Starts the API stand-in on a free port and points the app's http calls at it through the proxy setting. */
+public abstract class UjiDenganServer {
+
+    static final String IMEI_TERDAFTAR = "356938035643809";
+
+    ServerSekolah server;
+
+    @Before
+    public void mulaiServer() throws Exception {
+        server = new ServerSekolah(0, Paths.get("stubs/api/data_sekolah.tsv"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    @After
+    public void hentikanServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, where Retrofit hands its answers, until the screen shows what is awaited (5 s at most). */
+    static void tunggu(BooleanSupplier kondisi) throws InterruptedException {
+        for (int i = 0; i < 250 && !kondisi.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The rows a RecyclerView shows, each as its texts joined by " | ". */
+    static List<String> baris(RecyclerView rv) {
+        List<String> hasil = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rv.getChildAt(i);
+            List<String> teks = new ArrayList<>();
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View v = row.getChildAt(j);
+                teks.add(((TextView) v).getText().toString());
+            }
+            hasil.add(String.join(" | ", teks));
+        }
+        return hasil;
+    }
+}
