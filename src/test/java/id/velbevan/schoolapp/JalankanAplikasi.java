@@ -1,15 +1,9 @@
 package id.velbevan.schoolapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.telephony.TelephonyManager;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -19,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -34,14 +27,10 @@ public class JalankanAplikasi extends UjiDenganServer {
     @Test
     public void jalankan() throws Exception {
         String imei = System.getProperty("imei", IMEI_TERDAFTAR);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity start = mulaiAplikasi(imei);
         System.out.println("StartActivity, IMEI " + imei);
 
-        tunggu(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(start).getNextStartedActivity();
+        Intent intent = dibuka(start);
         Activity layar = start;
         if (intent != null) {
             layar = Robolectric.buildActivity(

@@ -59,8 +59,7 @@ public class ProfilSiswaTest extends UjiDenganServer {
 
     private static Intent simpan(ProfilSiswa activity) throws InterruptedException {
         activity.findViewById(R.id.btnSMP).performClick();
-        tunggu(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
+        return dibuka(activity);
     }
 
     @Test

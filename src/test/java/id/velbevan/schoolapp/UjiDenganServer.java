@@ -2,9 +2,14 @@ package id.velbevan.schoolapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import sekolah.ServerSekolah;
 
@@ -38,6 +45,20 @@ public abstract class UjiDenganServer {
         server.stop();
     }
 
+    /** Starts the app as a phone with that IMEI does, READ_PHONE_STATE granted. */
+    static StartActivity mulaiAplikasi(String imei) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+        return Robolectric.buildActivity(StartActivity.class).setup().get();
+    }
+
+    /** The screen that the activity opens once the server has answered (null when it opens none). */
+    static Intent dibuka(Activity activity) throws InterruptedException {
+        tunggu(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Runs the main looper, where Retrofit hands its answers, until the screen shows what is awaited (5 s at most). */
     static void tunggu(BooleanSupplier kondisi) throws InterruptedException {
         for (int i = 0; i < 250 && !kondisi.getAsBoolean(); i++) {
@@ -53,8 +74,7 @@ public abstract class UjiDenganServer {
             ViewGroup row = (ViewGroup) rv.getChildAt(i);
             List<String> teks = new ArrayList<>();
             for (int j = 0; j < row.getChildCount(); j++) {
-                View v = row.getChildAt(j);
-                teks.add(((TextView) v).getText().toString());
+                teks.add(((TextView) row.getChildAt(j)).getText().toString());
             }
             hasil.add(String.join(" | ", teks));
         }
