@@ -67,6 +67,10 @@ public class Pengumuman extends AppCompatActivity {
         Call<Value> call=api.cek_data_pengumuman();
         call.enqueue(new retrofit2.Callback<Value>() {
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
                 progressBar.setVisibility(View.GONE);

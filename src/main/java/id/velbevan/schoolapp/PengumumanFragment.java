@@ -77,6 +77,10 @@ public class PengumumanFragment extends Fragment {
         Call<Value> call=api.cek_data_pengumuman();
         call.enqueue(new Callback<Value>() {
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
                 progressBar.setVisibility(View.GONE);

@@ -86,11 +86,11 @@ public class ProfilSiswa extends AppCompatActivity {
         s_hp=et_hp.getText().toString();
         s_email=et_email.getText().toString();
         s_jk=spin_jk.getSelectedItem().toString();
-        s_kelas=spin_kelas.getSelectedItem().toString();
+        s_kelas=spin_kelas.getSelectedItem()==null ? "" : spin_kelas.getSelectedItem().toString();
         // The button text ("Simpan" or "Update") tells the server which action to take
         sbt=btn_simpan.getText().toString();
 
-        if(s_nama.equals("") || s_alamat.equals("") || s_hp.equals("") || s_email.equals("")){
+        if(s_nama.equals("") || s_alamat.equals("") || s_hp.equals("") || s_email.equals("") || s_kelas.equals("")){
             Toast.makeText(ProfilSiswa.this, "Data Siswa Belum Lengkap", Toast.LENGTH_SHORT).show();
         }else{
             proses_simpan();
@@ -112,6 +112,10 @@ public class ProfilSiswa extends AppCompatActivity {
         call.enqueue(new Callback<Value>() {
             @Override
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 prg.setVisibility(View.GONE);
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
@@ -132,6 +136,8 @@ public class ProfilSiswa extends AppCompatActivity {
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
                 Log.d("OnFailure", "error!!");
+                prg.setVisibility(View.GONE);
+                Toast.makeText(ProfilSiswa.this, "Terjadi Kesalahan", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -148,6 +154,10 @@ public class ProfilSiswa extends AppCompatActivity {
         call.enqueue(new Callback<Value>() {
             @Override
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 prg.setVisibility(View.GONE);
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
@@ -184,6 +194,8 @@ public class ProfilSiswa extends AppCompatActivity {
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
                 Log.d("onFailure", "Terjadi Kesalahan!");
+                prg.setVisibility(View.GONE);
+                Toast.makeText(ProfilSiswa.this, "Terjadi Kesalahan", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -200,6 +212,10 @@ public class ProfilSiswa extends AppCompatActivity {
         Call<Value> call=api.cek_data_kelas();
         call.enqueue(new Callback<Value>() {
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 prg.setVisibility(View.GONE);
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
@@ -226,6 +242,8 @@ public class ProfilSiswa extends AppCompatActivity {
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
                 Log.d("OnFailure", "error!!");
+                prg.setVisibility(View.GONE);
+                Toast.makeText(ProfilSiswa.this, "Terjadi Kesalahan", Toast.LENGTH_SHORT).show();
             }
         });
     }

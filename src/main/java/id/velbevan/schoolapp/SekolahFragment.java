@@ -69,6 +69,10 @@ public class SekolahFragment extends Fragment {
         Call<Value> call=api.cek_data_kelas();
         call.enqueue(new Callback<Value>() {
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 String Value=response.body().getValue();
                 String messge=response.body().getMessage();
                 progressBar.setVisibility(View.GONE);

@@ -89,6 +89,10 @@ public class SiswaFragment extends Fragment {
         callback.enqueue(new Callback<Value>() {
             @Override
             public void onResponse(Call<Value> call, Response<Value> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 prg.setVisibility(View.GONE);
                 String value = response.body().getValue();
                 Log.d("value", value);
@@ -123,6 +127,7 @@ public class SiswaFragment extends Fragment {
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
                 Log.d("onFailure", "Terjadi Kesalahan!");
+                prg.setVisibility(View.GONE);
             }
         });
     }

@@ -29,6 +29,7 @@ public class StartActivity extends AppCompatActivity {
     private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE = 117;
     public static final String URL = "http://app.school.example/api/";
     String imei;
+    boolean sedangCek;
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
@@ -42,6 +43,8 @@ public class StartActivity extends AppCompatActivity {
                     Manifest.permission.READ_PHONE_STATE)) {
                 Toast.makeText(getApplicationContext(), "Anda Harus memberikan izin untuk melanjutkan",
                         Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
+                        PERMISSIONS_REQUEST_READ_PHONE_STATE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                         PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -52,7 +55,7 @@ public class StartActivity extends AppCompatActivity {
             imei = telephonyManager.getDeviceId();
 
             Log.d("imei_phone","Get IN Twoo");
-            Log.d("imei_phone",imei);
+            Log.d("imei_phone",String.valueOf(imei));
             imei_phone(imei);
         }
 
@@ -78,6 +81,8 @@ public class StartActivity extends AppCompatActivity {
                     Manifest.permission.READ_PHONE_STATE)) {
                 Toast.makeText(getApplicationContext(), "Anda Harus memberikan izin untuk melanjutkan",
                         Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
+                        PERMISSIONS_REQUEST_READ_PHONE_STATE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                         PERMISSIONS_REQUEST_READ_PHONE_STATE);
@@ -88,12 +93,14 @@ public class StartActivity extends AppCompatActivity {
             imei = telephonyManager.getDeviceId();
 
             Log.d("imei_phone","Get IN Twoo");
-            Log.d("imei_phone",imei);
+            Log.d("imei_phone",String.valueOf(imei));
             imei_phone(imei);
         }
     }
 
     public void imei_phone(String imei_telpon){
+        if (sedangCek) return;
+        sedangCek = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -105,12 +112,16 @@ public class StartActivity extends AppCompatActivity {
         editor.putString("imei",imei_telpon);
         editor.commit();
 
-        Log.d("imei_phone", imei_telpon);
+        Log.d("imei_phone", String.valueOf(imei_telpon));
 
         call.enqueue(new Callback<Value>() {
             @Override
             public void onResponse(Call<Value> call,Response<Value> response) {
-
+                sedangCek = false;
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 String value = response.body().getValue();
                 String pesan = response.body().getMessage();
 
@@ -135,6 +146,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Value> call, Throwable t) {
+                sedangCek = false;
                 t.printStackTrace();
                 Toast.makeText(StartActivity.this,"Terjadi Kesalahan", Toast.LENGTH_SHORT).show();
             }

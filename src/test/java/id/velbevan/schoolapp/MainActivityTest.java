@@ -90,6 +90,23 @@ public class MainActivityTest extends UjiDenganServer {
     }
 
     @Test
+    public void serverErrorStatusStopsEverySpinner() throws Exception {
+        serverGalat();
+        int[] tabs = {R.id.navigation_dashboard, R.id.navigation_notifications, R.id.navigation_sekolah, R.id.navigation_home};
+        Class<?>[] fragments = {PengumumanFragment.class, SiswaFragment.class, SekolahFragment.class, JadwalFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tab(tabs[i]);
+            Class<?> fragment = fragments[i];
+            tunggu(() -> tampil().getClass() == fragment
+                    && tampil().getView().findViewById(R.id.progress_BAR).getVisibility() == View.GONE);
+            assertEquals(View.GONE, tampil().getView().findViewById(R.id.progress_BAR).getVisibility());
+        }
+        Pengumuman layar = Robolectric.buildActivity(Pengumuman.class).setup().get();
+        tunggu(() -> layar.findViewById(R.id.progress_BAR).getVisibility() == View.GONE);
+        assertEquals(View.GONE, layar.findViewById(R.id.progress_BAR).getVisibility());
+    }
+
+    @Test
     public void sekolahTabListsClasses() throws Exception {
         tab(R.id.navigation_sekolah);
         assertBaris(R.id.rv_Kelas, "X-1 | X IPA 1", "X-2 | X IPS 1", "XI-1 | XI IPA 1");

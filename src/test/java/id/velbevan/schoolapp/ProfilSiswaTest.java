@@ -62,6 +62,13 @@ public class ProfilSiswaTest extends UjiDenganServer {
         return dibuka(activity);
     }
 
+    private static void isiData(ProfilSiswa activity) {
+        ((EditText) activity.findViewById(R.id.nama)).setText("Siti Aminah");
+        ((EditText) activity.findViewById(R.id.alamat)).setText("Jl. Mawar 5");
+        ((EditText) activity.findViewById(R.id.hp)).setText("081298765432");
+        ((EditText) activity.findViewById(R.id.email)).setText("siti@example.com");
+    }
+
     @Test
     public void newStudentIsCheckedThenSaved() throws Exception {
         ProfilSiswa activity = bukaProfil(IMEI_BARU);
@@ -123,5 +130,34 @@ public class ProfilSiswaTest extends UjiDenganServer {
         ((Button) activity.findViewById(R.id.btnUPD)).performClick();
         assertEquals(ProfilSiswa.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noServerIsToldAndSaveWithoutKelasIsRefused() throws Exception {
+        server.stop();
+        ProfilSiswa activity = Robolectric.buildActivity(ProfilSiswa.class).setup().get();
+        tunggu(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Terjadi Kesalahan", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_BAR).getVisibility());
+
+        isiData(activity);
+        activity.findViewById(R.id.btnSMP).performClick();
+        assertEquals("Data Siswa Belum Lengkap", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorStatusOnSaveAndLoadIsTold() throws Exception {
+        ProfilSiswa activity = bukaProfil(IMEI_BARU);
+        isiData(activity);
+        serverGalat();
+        activity.findViewById(R.id.btnSMP).performClick();
+        tunggu(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Terjadi Kesalahan", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_BAR).getVisibility());
+
+        ProfilSiswa lagi = Robolectric.buildActivity(ProfilSiswa.class).setup().get();
+        tunggu(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(View.GONE, lagi.findViewById(R.id.progress_BAR).getVisibility());
     }
 }

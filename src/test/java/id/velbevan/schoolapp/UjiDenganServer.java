@@ -13,6 +13,10 @@ import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ public abstract class UjiDenganServer {
     static final String IMEI_TERDAFTAR = "356938035643809";
 
     ServerSekolah server;
+    HttpServer galat;
 
     @Before
     public void mulaiServer() throws Exception {
@@ -43,6 +48,18 @@ public abstract class UjiDenganServer {
     @After
     public void hentikanServer() {
         server.stop();
+        if (galat != null) galat.stop(0);
+    }
+
+    /** Points the app at a server that answers every call with an error status (HTTP 500, no body). */
+    void serverGalat() throws IOException {
+        galat = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        galat.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        galat.start();
+        System.setProperty("http.proxyPort", String.valueOf(galat.getAddress().getPort()));
     }
 
     /** Starts the app as a phone with that IMEI does, READ_PHONE_STATE granted. */
