@@ -55,9 +55,9 @@ public class JadwalFragment extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_jadwal, container, false);
 
-        Hari = (Spinner) view.findViewById(R.id.hari);
-        progressBar=(ProgressBar)view.findViewById(R.id.progress_BAR);
-        rvJadwal=(RecyclerView)view.findViewById(R.id.rv_Jadwal);
+        Hari = view.findViewById(R.id.hari);
+        progressBar=view.findViewById(R.id.progress_BAR);
+        rvJadwal=view.findViewById(R.id.rv_Jadwal);
         adapter = new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, paths);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Hari.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class JadwalFragment extends Fragment {
         });
         muatData();
 
-        AdView adView= (AdView)view.findViewById(R.id.adView);
+        AdView adView= view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
         return view;

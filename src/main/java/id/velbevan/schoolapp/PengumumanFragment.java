@@ -47,8 +47,8 @@ public class PengumumanFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_pengumuman, container, false);
 
-        progressBar=(ProgressBar)v.findViewById(R.id.progress_BAR);
-        rvPengumuman=(RecyclerView)v.findViewById(R.id.rv_Pengumuman);
+        progressBar=v.findViewById(R.id.progress_BAR);
+        rvPengumuman=v.findViewById(R.id.rv_Pengumuman);
 
         rvPengumuman.setNestedScrollingEnabled(false);
         GrupAdapter=new rcPengumuman(getActivity(),listmodelpengumuman);
@@ -60,7 +60,7 @@ public class PengumumanFragment extends Fragment {
 
         muatData();
 
-        AdView adView= (AdView)v.findViewById(R.id.adView);
+        AdView adView= v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
         return v;

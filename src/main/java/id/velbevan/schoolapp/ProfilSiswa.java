@@ -74,7 +74,7 @@ public class ProfilSiswa extends AppCompatActivity {
         spin_jk.setAdapter(adapter);
         loadKelas();
 
-        AdView adView= (AdView)findViewById(R.id.adView);
+        AdView adView= findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
     }

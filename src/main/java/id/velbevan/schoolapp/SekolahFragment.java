@@ -43,8 +43,8 @@ public class SekolahFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_sekolah, container, false);
 
-        progressBar=(ProgressBar)v.findViewById(R.id.progress_BAR);
-        rvKelas=(RecyclerView)v.findViewById(R.id.rv_Kelas);
+        progressBar=v.findViewById(R.id.progress_BAR);
+        rvKelas=v.findViewById(R.id.rv_Kelas);
 
         rvKelas.setNestedScrollingEnabled(false);
         GrupAdapter=new rcKelas(getActivity(),listmodelkelas);

@@ -50,14 +50,14 @@ public class SiswaFragment extends Fragment {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         imei = pref.getString("imei","Null");
 
-        prg   = (ProgressBar) rootView.findViewById(R.id.progress_BAR);
-        bt_update = (Button) rootView.findViewById(R.id.btnUPD);
-        tv_nama = (TextView) rootView.findViewById(R.id.nama);
-        tv_jk = (TextView) rootView.findViewById(R.id.jk);
-        tv_alamat = (TextView) rootView.findViewById(R.id.alamat);
-        tv_hp = (TextView) rootView.findViewById(R.id.hp);
-        tv_email = (TextView) rootView.findViewById(R.id.email);
-        tv_kelas = (TextView) rootView.findViewById(R.id.kelas);
+        prg   = rootView.findViewById(R.id.progress_BAR);
+        bt_update = rootView.findViewById(R.id.btnUPD);
+        tv_nama = rootView.findViewById(R.id.nama);
+        tv_jk = rootView.findViewById(R.id.jk);
+        tv_alamat = rootView.findViewById(R.id.alamat);
+        tv_hp = rootView.findViewById(R.id.hp);
+        tv_email = rootView.findViewById(R.id.email);
+        tv_kelas = rootView.findViewById(R.id.kelas);
 
         bt_update.setOnClickListener(new View.OnClickListener() {
             @Override
