@@ -21,16 +21,16 @@ public class MainActivity extends AppCompatActivity {
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    switchToFragment1();
+                    switchToJadwal();
                     return true;
                 case R.id.navigation_dashboard:
-                    switchToFragment2();
+                    switchToPengumuman();
                     return true;
                 case R.id.navigation_notifications:
-                    switchToFragment3();
+                    switchToSiswa();
                     return true;
                 case R.id.navigation_sekolah:
-                    switchToFragment4();
+                    switchToSekolah();
                     return true;
             }
             return false;
@@ -45,17 +45,17 @@ public class MainActivity extends AppCompatActivity {
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        switchToFragment1();
+        switchToJadwal();
     }
 
-    public void switchToFragment1() {
+    public void switchToJadwal() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.container, new JadwalFragment() ).commit();
     }
 
-    public void switchToFragment2() {
+    public void switchToPengumuman() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -63,14 +63,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void switchToFragment3(){
+    public void switchToSiswa(){
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.container, new SiswaFragment() ).commit();
 
     }
-    public void switchToFragment4() {
+    public void switchToSekolah() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -58,7 +58,7 @@ public class ProfilSiswa extends AppCompatActivity {
 
     private List<ListKelas> listmodelkelas = new ArrayList<>();
     private List<ListSiswa> siswa = new ArrayList<>();
-    ArrayAdapter<String> adapter,adapter2;
+    ArrayAdapter<String> adapterJk,adapterKelas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class ProfilSiswa extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ProfilSiswa.this);
         imei = prefs.getString("imei", "Null");
 
-        adapter = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, paths);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spin_jk.setAdapter(adapter);
+        adapterJk = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, paths);
+        adapterJk.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spin_jk.setAdapter(adapterJk);
         loadKelas();
 
         AdView adView= findViewById(R.id.adView);
@@ -176,11 +176,11 @@ public class ProfilSiswa extends AppCompatActivity {
                         et_email.setText(s.getEmail().toString());
 
                         String jk = s.getJk().toString();
-                        int Imageposition = adapter.getPosition(jk);
+                        int Imageposition = adapterJk.getPosition(jk);
                         spin_jk.setSelection(Imageposition);
 
                         String sp1 = s.getKelas().toString();
-                        int Imageposition1 = adapter2.getPosition(sp1);
+                        int Imageposition1 = adapterKelas.getPosition(sp1);
                         spin_kelas.setSelection(Imageposition1);
 
                         siswa.clear();
@@ -227,9 +227,9 @@ public class ProfilSiswa extends AppCompatActivity {
                     for (int i = 0; i < listmodelkelas.size(); i++){
                         kelasNames.add(listmodelkelas.get(i).getNama());
                     }
-                    adapter2 = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, kelasNames);
-                    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    spin_kelas.setAdapter(adapter2);
+                    adapterKelas = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, kelasNames);
+                    adapterKelas.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spin_kelas.setAdapter(adapterKelas);
 
                     Log.d("Berhasil",messge);
                     // Student data is loaded only once the class spinner is filled
