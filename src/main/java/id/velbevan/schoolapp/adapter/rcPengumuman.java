@@ -46,7 +46,7 @@ public class rcPengumuman extends RecyclerView.Adapter<rcPengumuman.ViewHolder> 
         this.listmodelpengumuman = listmodelpengumuman;
     }
 
-    public rcPengumuman(PengumumanFragment jadwalFragment, List<ListPengumuman> listmodelpengumuman) {
+    public rcPengumuman(PengumumanFragment pengumumanFragment, List<ListPengumuman> listmodelpengumuman) {
         this.context = context;
         this.listmodelpengumuman = listmodelpengumuman;
     }
@@ -62,8 +62,8 @@ public class rcPengumuman extends RecyclerView.Adapter<rcPengumuman.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
         ListPengumuman listPengumuman = listmodelpengumuman.get(position);
-        viewHolder.judul.setText(listPengumuman.getKode());
-        viewHolder.isi.setText(listPengumuman.getNama());
+        viewHolder.judul.setText(listPengumuman.getJudul());
+        viewHolder.isi.setText(listPengumuman.getIsi());
 
     }
 

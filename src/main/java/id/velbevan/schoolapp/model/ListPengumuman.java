@@ -6,10 +6,10 @@ package id.velbevan.schoolapp.model;
 public class ListPengumuman {
     String judul, isi;
 
-    public String getKode() {
+    public String getJudul() {
         return judul;
     }
-    public String getNama() {
+    public String getIsi() {
         return isi;
     }
 }
