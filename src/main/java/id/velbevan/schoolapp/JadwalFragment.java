@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class JadwalFragment extends Fragment {
 
-    private static final String[] paths = {"Senin","Selasa", "Rabu", "Kamis","Jumat"};
+    private static final String[] daftarHari = {"Senin","Selasa", "Rabu", "Kamis","Jumat"};
 
     Spinner Hari;
     ProgressBar progressBar;
@@ -58,7 +58,7 @@ public class JadwalFragment extends Fragment {
         Hari = view.findViewById(R.id.hari);
         progressBar=view.findViewById(R.id.progress_BAR);
         rvJadwal=view.findViewById(R.id.rv_Jadwal);
-        adapter = new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, paths);
+        adapter = new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, daftarHari);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Hari.setAdapter(adapter);
 
@@ -110,16 +110,16 @@ public class JadwalFragment extends Fragment {
                     onFailure(call, new Exception("HTTP " + response.code()));
                     return;
                 }
-                String Value=response.body().getValue();
-                String messge=response.body().getMessage();
+                String value=response.body().getValue();
+                String pesan=response.body().getMessage();
                 progressBar.setVisibility(View.GONE);
-                if(Value.equals("1")){
+                if(value.equals("1")){
                     listmodeljadwal=response.body().getJresult();
                     GrupAdapter=new rcJadwal(JadwalFragment.this, listmodeljadwal);
                     rvJadwal.setAdapter(GrupAdapter);
                     Log.d("Kelas",kelas);
                 }else{
-                    Log.d("False",messge);
+                    Log.d("False",pesan);
                 }
             }
 

@@ -71,16 +71,16 @@ public class Pengumuman extends AppCompatActivity {
                     onFailure(call, new Exception("HTTP " + response.code()));
                     return;
                 }
-                String Value=response.body().getValue();
-                String messge=response.body().getMessage();
+                String value=response.body().getValue();
+                String pesan=response.body().getMessage();
                 progressBar.setVisibility(View.GONE);
-                if(Value.equals("1")){
+                if(value.equals("1")){
                     listmodelpengumuman=response.body().getPresult();
                     GrupAdapter=new rcPengumuman(Pengumuman.this, listmodelpengumuman);
                     rvPengumuman.setAdapter(GrupAdapter);
-                    Log.d("Berhasil",messge);
+                    Log.d("Berhasil",pesan);
                 }else{
-                    Log.d("False",messge);
+                    Log.d("False",pesan);
                 }
             }
             @Override

@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ProfilSiswa extends AppCompatActivity {
 
-    private static final String[] paths = {"Pria","Wanita"};
+    private static final String[] daftarJk = {"Pria","Wanita"};
     @BindView(R.id.nama)
     EditText et_nama;
     @BindView(R.id.alamat)
@@ -69,7 +69,7 @@ public class ProfilSiswa extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ProfilSiswa.this);
         imei = prefs.getString("imei", "Null");
 
-        adapterJk = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, paths);
+        adapterJk = new ArrayAdapter<String>(ProfilSiswa.this, R.layout.support_simple_spinner_dropdown_item, daftarJk);
         adapterJk.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin_jk.setAdapter(adapterJk);
         loadKelas();
@@ -117,10 +117,10 @@ public class ProfilSiswa extends AppCompatActivity {
                     return;
                 }
                 prg.setVisibility(View.GONE);
-                String Value=response.body().getValue();
-                String messge=response.body().getMessage();
+                String value=response.body().getValue();
+                String pesan=response.body().getMessage();
 
-                if(Value.equals("1")){
+                if(value.equals("1")){
                     SharedPreferences sharedPref=PreferenceManager.getDefaultSharedPreferences(ProfilSiswa.this);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putString("kelas", s_kelas);
@@ -128,9 +128,9 @@ public class ProfilSiswa extends AppCompatActivity {
 
                     Intent in = new Intent(ProfilSiswa.this, MainActivity.class);
                     startActivity(in);
-                    Log.d("Berhasil",messge);
+                    Log.d("Berhasil",pesan);
                 }else{
-                    Log.d("False",messge);
+                    Log.d("False",pesan);
                 }
             }
             @Override
@@ -159,11 +159,11 @@ public class ProfilSiswa extends AppCompatActivity {
                     return;
                 }
                 prg.setVisibility(View.GONE);
-                String Value=response.body().getValue();
-                String messge=response.body().getMessage();
-                Log.d("value",Value);
-                Log.d("message",messge);
-                if(Value.equals("1")){
+                String value=response.body().getValue();
+                String pesan=response.body().getMessage();
+                Log.d("value",value);
+                Log.d("message",pesan);
+                if(value.equals("1")){
                     Log.d("onResponse", "OK");
                     siswa =response.body().getSresult();
 
@@ -176,12 +176,12 @@ public class ProfilSiswa extends AppCompatActivity {
                         et_email.setText(s.getEmail().toString());
 
                         String jk = s.getJk().toString();
-                        int Imageposition = adapterJk.getPosition(jk);
-                        spin_jk.setSelection(Imageposition);
+                        int posisiJk = adapterJk.getPosition(jk);
+                        spin_jk.setSelection(posisiJk);
 
-                        String sp1 = s.getKelas().toString();
-                        int Imageposition1 = adapterKelas.getPosition(sp1);
-                        spin_kelas.setSelection(Imageposition1);
+                        String kelas = s.getKelas().toString();
+                        int posisiKelas = adapterKelas.getPosition(kelas);
+                        spin_kelas.setSelection(posisiKelas);
 
                         siswa.clear();
                     }
@@ -217,9 +217,9 @@ public class ProfilSiswa extends AppCompatActivity {
                     return;
                 }
                 prg.setVisibility(View.GONE);
-                String Value=response.body().getValue();
-                String messge=response.body().getMessage();
-                if(Value.equals("1")){
+                String value=response.body().getValue();
+                String pesan=response.body().getMessage();
+                if(value.equals("1")){
 
                     listmodelkelas=response.body().getKresult();
 
@@ -231,11 +231,11 @@ public class ProfilSiswa extends AppCompatActivity {
                     adapterKelas.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spin_kelas.setAdapter(adapterKelas);
 
-                    Log.d("Berhasil",messge);
+                    Log.d("Berhasil",pesan);
                     // Student data is loaded only once the class spinner is filled
                     loadSiswa();
                 }else{
-                    Log.d("False",messge);
+                    Log.d("False",pesan);
                 }
             }
 

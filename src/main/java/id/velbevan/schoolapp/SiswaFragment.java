@@ -85,8 +85,8 @@ public class SiswaFragment extends Fragment {
 
         prg.setVisibility(View.VISIBLE);
 
-        Call<Value>callback = api.filldatasiswa(imei);
-        callback.enqueue(new Callback<Value>() {
+        Call<Value> call = api.filldatasiswa(imei);
+        call.enqueue(new Callback<Value>() {
             @Override
             public void onResponse(Call<Value> call, Response<Value> response) {
                 if (response.body() == null) {
@@ -105,14 +105,14 @@ public class SiswaFragment extends Fragment {
 
                     // the response if data obtained
                     if (siswa != null) {
-                        ListSiswa dataMahasiswa = siswa.get(0);
+                        ListSiswa dataSiswa = siswa.get(0);
 
-                        tv_nama.setText(dataMahasiswa.getNama().toString());
-                        tv_alamat.setText(dataMahasiswa.getAlamat().toString());
-                        tv_hp.setText(dataMahasiswa.getHp().toString());
-                        tv_email.setText(dataMahasiswa.getEmail().toString());
-                        tv_jk.setText(dataMahasiswa.getJk().toString());
-                        tv_kelas.setText(dataMahasiswa.getKelas().toString());
+                        tv_nama.setText(dataSiswa.getNama().toString());
+                        tv_alamat.setText(dataSiswa.getAlamat().toString());
+                        tv_hp.setText(dataSiswa.getHp().toString());
+                        tv_email.setText(dataSiswa.getEmail().toString());
+                        tv_jk.setText(dataSiswa.getJk().toString());
+                        tv_kelas.setText(dataSiswa.getKelas().toString());
 
                         siswa.clear();
                     }
