@@ -65,7 +65,6 @@ public class StartActivity extends AppCompatActivity {
         switch (requestCode) {
             case PERMISSIONS_REQUEST_READ_PHONE_STATE:
                 if (grantResults.length > 0) {
-                    int grantsResults = grantResults[0];
                 }
         }
     }
